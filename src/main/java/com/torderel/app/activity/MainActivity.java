@@ -69,21 +69,19 @@ public class MainActivity extends DrawerActivity implements
 		toolbar.setVisibility(View.GONE);
 		drawerLayout = findViewById(R.id.drawerLayout);
 		drawerToggle = new DrawerToggleHelper(this, drawerLayout, toolbar);
-		drawerLayout.oioj(drawerToggle);
+		drawerLayout.addDrawerListener(drawerToggle);
 
 		// синхронизация индикатора с состоянием шторки
 		DrawerLayout toggleDrawer = drawerToggle.drawerLayout;
-		View drawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
-		// The indicator position follows the start drawer: 1.0 when likj holds for it, otherwise
+		// The indicator position follows the start drawer: 1.0 when it is open, otherwise
 		// 0.0.
-		if (drawer != null && DrawerLayout.likj(drawer)) {
+		if (toggleDrawer.isDrawerOpen(Gravity.START)) {
 			drawerToggle.setPosition(1.0F);
 		} else {
 			drawerToggle.setPosition(0.0F);
 		}
 		if (drawerToggle.drawerIndicatorEnabled) {
-			View currentDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
-			int descriptionRes = (currentDrawer != null && DrawerLayout.likj(currentDrawer))
+			int descriptionRes = toggleDrawer.isDrawerOpen(Gravity.START)
 					? drawerToggle.closeDescriptionRes : drawerToggle.openDescriptionRes;
 			DrawerToggleHelper.Delegate delegate = drawerToggle.delegate;
 			if (!drawerToggle.warnedNoNavigation && !delegate.isNavigationVisible()) {
@@ -183,12 +181,12 @@ public class MainActivity extends DrawerActivity implements
 	}
 
 	@SuppressLint("NonConstantResourceId")
-	public final void onNavigationItemSelected(MenuItem menuItem) {
+	public final boolean onNavigationItemSelected(MenuItem menuItem) {
 		int id = menuItem.getItemId();
 		// Exit returns early, so closeDrawers at the end is skipped for it.
 		if (id == R.id.action_exit) {
 			finish();
-			return;
+			return true;
 		}
 		String url = "";
 		Intent launchIntent = null;
@@ -234,6 +232,7 @@ public class MainActivity extends DrawerActivity implements
 			}
 		}
 		((DrawerLayout) findViewById(R.id.drawerLayout)).closeDrawers();
+		return true;
 	}
 
 	@Override

@@ -1,0 +1,9 @@
+package core;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Базовая активити приложения.
+ */
+public class BaseActivity extends AppCompatActivity {
+}

@@ -1,0 +1,21 @@
+package core;
+
+import android.animation.Animator;
+
+import com.torderel.app.activity.LottieSplash;
+
+/**
+ * Plays the second title stage again while the splash isn't finishing.
+ */
+public class TitleEndListener extends TitleListener {
+	public TitleEndListener(LottieSplash splash, float tvProgressTos, float tvProgressY) {
+		super(splash, tvProgressTos, tvProgressY);
+	}
+
+	@Override
+	public void onAnimationEnd(Animator animation) {
+		if (!splash.isFinishing()) {
+			super.onAnimationEnd(animation);
+		}
+	}
+}
