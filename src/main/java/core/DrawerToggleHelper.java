@@ -53,7 +53,7 @@ public class DrawerToggleHelper implements DrawerLayout.DrawerListener {
 
 	@Override
 	public void onDrawerSlide(View drawerView, float slideOffset) {
-		setPosition(Math.min(1f, Math.max(0f, slideOffset)));
+		setPosition(slideOffset);
 	}
 
 	@Override
