@@ -147,7 +147,7 @@ public class LottieSplash extends BaseActivity {
 		TextView textName = (TextView) binding.textName;
 		String tr = String.format(getString(R.string.launcher_progress_title_first), afterIcon);
 		textName.setText(tr);
-		TextView textVer = findViewById(R.id.textName);
+		TextView textVer = findViewById(R.id.textVer);
 		textVer.setText("");
 		float tvProgressY = getResources().getDimension(R.dimen.tvProgress_translation_distance);
 		// The start is one distance past getY(), read here in onCreate. Example: Y 0 and distance
