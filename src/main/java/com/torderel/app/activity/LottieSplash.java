@@ -143,8 +143,8 @@ public class LottieSplash extends BaseActivity {
 
 		// Year from the device clock fills the format argument of the first title string.
 		int afterIcon = Calendar.getInstance().get(Calendar.YEAR);
-		((TextView) binding.textName).setPaintFlags(((TextView) binding.textName).getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-		TextView textName = (TextView) binding.textName;
+		binding.textName.setPaintFlags(binding.textName.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+		TextView textName = binding.textName;
 		String tr = String.format(getString(R.string.launcher_progress_title_first), afterIcon);
 		textName.setText(tr);
 		TextView textVer = findViewById(R.id.textVer);
@@ -152,8 +152,8 @@ public class LottieSplash extends BaseActivity {
 		float tvProgressY = getResources().getDimension(R.dimen.tvProgress_translation_distance);
 		// The start is one distance past getY(), read here in onCreate. Example: Y 0 and distance
 		// 40 slide from 40 to 0.
-		float tvProgressTos = ((TextView) binding.textName).getY() + tvProgressY;
-		TextView textName1 = (TextView) binding.textName;
+		float tvProgressTos = binding.textName.getY() + tvProgressY;
+		TextView textName1 = binding.textName;
 		textName1.setText(tr);
 		// Анимация по оси Y
 		ObjectAnimator buttonAnimatorX = ObjectAnimator.ofFloat(textName1, "translationY", tvProgressTos, tvProgressTos - tvProgressY);
@@ -173,7 +173,7 @@ public class LottieSplash extends BaseActivity {
 		animatorSet.addListener(new TitleListener(this, tvProgressTos, tvProgressY));
 		animatorSet.start();
 		// анимация индикатора прогресса
-		CircularProgressIndicator progressbar = (CircularProgressIndicator) binding.cpiProgress;
+		CircularProgressIndicator progressbar = binding.cpiProgress;
 		progressbar.setMax(100);
 		// This first indicator pass lasts 1400 ms, versus 800 ms in startProgressAnimation.
 		ValueAnimator valueAnimator = ValueAnimator.ofFloat(0f, 1f);

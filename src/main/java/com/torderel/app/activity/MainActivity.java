@@ -114,18 +114,18 @@ public class MainActivity extends DrawerActivity implements
 				new WebViewHolder(this);
 		// One MATCH_PARENT params object is reused for both the refresh layout and the web view.
 		ViewGroup.LayoutParams mParams = new FrameLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-		((AppWebView) webViewHolder.webView).setLayoutParams(mParams);
+		webViewHolder.webView.setLayoutParams(mParams);
 		swipeRefresh = new SwipeRefreshLayout(this,null);
 		swipeRefresh.setLayoutParams(mParams);
 		contentMain.addView(swipeRefresh);
 		// SwipeRefreshLayout tracks the pull gesture on its content child, so the web view goes
 		// directly inside it.
-		swipeRefresh.addView(((AppWebView) webViewHolder.webView));
+		swipeRefresh.addView(webViewHolder.webView);
 		swipeRefresh.setRefreshing(false);
 		swipeRefresh.setOnRefreshListener(new RefreshListener(this));
 
 		// настройки web-окна
-		AppWebView webView = (AppWebView) webViewHolder.webView;
+		AppWebView webView = webViewHolder.webView;
 		webView.getSettings().setSupportZoom(false);
 		webView.getSettings().setDefaultTextEncodingName("utf-8");
 		webView.getSettings().setLoadWithOverviewMode(true);
@@ -209,14 +209,14 @@ public class MainActivity extends DrawerActivity implements
 				break;
 			default:
 				// адрес страницы для выбранного пункта меню
-				for (CatItem item : (CatItem[]) menuPopulator.items) {
+				for (CatItem item : menuPopulator.items) {
 					if (id == item._id) {
 						url = item.url;
 						break;
 					}
 				}
 				showContent();
-				((AppWebView) webViewHolder.webView).loadUrl(url);
+				webViewHolder.webView.loadUrl(url);
 		}
 
 		if (launchIntent != null) {
