@@ -144,23 +144,21 @@ public class LottieSplash extends BaseActivity {
 		// Year from the device clock fills the format argument of the first title string.
 		int afterIcon = Calendar.getInstance().get(Calendar.YEAR);
 		binding.textName.setPaintFlags(binding.textName.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-		TextView textName = binding.textName;
 		String tr = String.format(getString(R.string.launcher_progress_title_first), afterIcon);
-		textName.setText(tr);
+		binding.textName.setText(tr);
 		TextView textVer = findViewById(R.id.textVer);
 		textVer.setText("");
 		float tvProgressY = getResources().getDimension(R.dimen.tvProgress_translation_distance);
 		// The start is one distance past getY(), read here in onCreate. Example: Y 0 and distance
 		// 40 slide from 40 to 0.
 		float tvProgressTos = binding.textName.getY() + tvProgressY;
-		TextView textName1 = binding.textName;
-		textName1.setText(tr);
+		binding.textName.setText(tr);
 		// Анимация по оси Y
-		ObjectAnimator buttonAnimatorX = ObjectAnimator.ofFloat(textName1, "translationY", tvProgressTos, tvProgressTos - tvProgressY);
+		ObjectAnimator buttonAnimatorX = ObjectAnimator.ofFloat(binding.textName, "translationY", tvProgressTos, tvProgressTos - tvProgressY);
 		// Анимация по оси Y
-		ObjectAnimator buttonAnimatorY = ObjectAnimator.ofFloat(textName1, "scaleY", 1.0f, 0.8f);
+		ObjectAnimator buttonAnimatorY = ObjectAnimator.ofFloat(binding.textName, "scaleY", 1.0f, 0.8f);
 		// Появление (прозрачность)
-		ObjectAnimator buttonAnimatorTrans = ObjectAnimator.ofFloat(textName1, "alpha", 0f, 1f);
+		ObjectAnimator buttonAnimatorTrans = ObjectAnimator.ofFloat(binding.textName, "alpha", 0f, 1f);
 		buttonAnimatorTrans.setInterpolator(new AccelerateInterpolator());
 		// The set's 1700 ms and interpolator replace this 400 ms and accelerate interpolator.
 		buttonAnimatorTrans.setDuration(400);
@@ -192,8 +190,7 @@ public class LottieSplash extends BaseActivity {
 		NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
 		boolean isConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
 		if (isConnected) {
-			Thread thread = new ConnectionThread(this);
-			thread.start();
+			new ConnectionThread(this).start();
 		} else {
 			AlertDialog.Builder alert = new AlertDialog.Builder(this);
 			alert.setTitle(getString(R.string.network_error));

@@ -138,7 +138,6 @@ public class MainActivity extends DrawerActivity implements
 		webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		webView.getSettings().setAllowFileAccess(true);
 		webView.getSettings().setAllowContentAccess(true);
-		int sdkInt = Build.VERSION.SDK_INT;
 		// File pages may not read other file URLs or other origins, even with file access on.
 		webView.getSettings().setAllowFileAccessFromFileURLs(false);
 		webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
@@ -150,7 +149,7 @@ public class MainActivity extends DrawerActivity implements
 		webView.setWebChromeClient(new WebChromeHandler(webConfig));
 		CookieManager.getInstance().setAcceptCookie(true);
 		// Third-party cookie control exists only from API 21.
-		if (sdkInt >= 21) {
+		if (Build.VERSION.SDK_INT >= 21) {
 			CookieHelper.acceptThirdPartyCookies(CookieManager.getInstance(), webView);
 		}
 		// The drawer stays closed and cannot be swiped open.
@@ -200,7 +199,7 @@ public class MainActivity extends DrawerActivity implements
 				Toast.makeText(this, "NONE", Toast.LENGTH_SHORT).show();
 				break;
 			case R.id.nav_share:
-				String shareBody = "" + getString(R.string.app_name) + " " + String.format("https://play.google.com/store/apps/details?id=%1$s", getPackageName()) + "";
+				String shareBody = getString(R.string.app_name) + " " + String.format("https://play.google.com/store/apps/details?id=%1$s", getPackageName());
 				Intent sendIntent = new Intent(Intent.ACTION_SEND);
 				sendIntent.setType("text/plain");
 				sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
