@@ -23,6 +23,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AccelerateInterpolator;
@@ -97,7 +98,7 @@ public class LottieSplash extends BaseActivity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		// окно без заголовка
-		getDelegate().requestWindowFeature(1);
+		getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// Window features and flags must be set before super.onCreate and setContentView build the
 		// decor.
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -149,7 +149,7 @@ public class MainActivity extends DrawerActivity implements
 		webView.setWebChromeClient(new WebChromeHandler(webConfig));
 		CookieManager.getInstance().setAcceptCookie(true);
 		// Third-party cookie control exists only from API 21.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			CookieHelper.acceptThirdPartyCookies(CookieManager.getInstance(), webView);
 		}
 		// The drawer stays closed and cannot be swiped open.
