@@ -77,17 +77,17 @@ public class LottieSplash extends BaseActivity {
 		textName.setText(R.string.launcher_progress_title_second);
 		// Example: with tvProgressTos 150 and tvProgressY 40 the text moves from translation 150
 		// to 110.
-		ObjectAnimator buttonAnimatorX = ObjectAnimator.ofFloat(textName, "translationY", tvProgressTos, tvProgressTos - tvProgressY);
-		ObjectAnimator buttonAnimatorY = ObjectAnimator.ofFloat(textName, "scaleY", 1.0f, 0.8f);
+		ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(textName, "translationY", tvProgressTos, tvProgressTos - tvProgressY);
+		ObjectAnimator scaleAnimator = ObjectAnimator.ofFloat(textName, "scaleY", 1.0f, 0.8f);
 		// Появление (прозрачность)
-		ObjectAnimator buttonAnimatorTrans = ObjectAnimator.ofFloat(textName, "alpha", 0f, 1f);
-		buttonAnimatorTrans.setInterpolator(new AccelerateInterpolator());
+		ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(textName, "alpha", 0f, 1f);
+		alphaAnimator.setInterpolator(new AccelerateInterpolator());
 		// AnimatorSet.setDuration applies to every child, so this 1200 ms and the accelerate
 		// interpolator give way to the set's 1800 ms and interpolator.
-		buttonAnimatorTrans.setDuration(1200);
+		alphaAnimator.setDuration(1200);
 		// Анимация, состоящая из только что созданных анимаций
 		AnimatorSet animatorSet = new AnimatorSet();
-		animatorSet.playTogether(buttonAnimatorTrans, buttonAnimatorX, buttonAnimatorY);
+		animatorSet.playTogether(alphaAnimator, translationAnimator, scaleAnimator);
 		animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
 		animatorSet.setDuration(1800);
 		animatorSet.addListener(new TitleEndListener(mActivity, tvProgressTos, tvProgressY));
@@ -143,29 +143,29 @@ public class LottieSplash extends BaseActivity {
 		setContentView(root);
 
 		// Year from the device clock fills the format argument of the first title string.
-		int afterIcon = Calendar.getInstance().get(Calendar.YEAR);
+		int year = Calendar.getInstance().get(Calendar.YEAR);
 		binding.textName.setPaintFlags(binding.textName.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-		String tr = String.format(getString(R.string.launcher_progress_title_first), afterIcon);
-		binding.textName.setText(tr);
+		String firstTitle = String.format(getString(R.string.launcher_progress_title_first), year);
+		binding.textName.setText(firstTitle);
 		TextView textVer = findViewById(R.id.textVer);
 		textVer.setText("");
 		float tvProgressY = getResources().getDimension(R.dimen.tvProgress_translation_distance);
 		// The start is one distance past getY(), read here in onCreate. Example: Y 0 and distance
 		// 40 slide from 40 to 0.
 		float tvProgressTos = binding.textName.getY() + tvProgressY;
-		binding.textName.setText(tr);
+		binding.textName.setText(firstTitle);
 		// Анимация по оси Y
-		ObjectAnimator buttonAnimatorX = ObjectAnimator.ofFloat(binding.textName, "translationY", tvProgressTos, tvProgressTos - tvProgressY);
+		ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(binding.textName, "translationY", tvProgressTos, tvProgressTos - tvProgressY);
 		// Анимация по оси Y
-		ObjectAnimator buttonAnimatorY = ObjectAnimator.ofFloat(binding.textName, "scaleY", 1.0f, 0.8f);
+		ObjectAnimator scaleAnimator = ObjectAnimator.ofFloat(binding.textName, "scaleY", 1.0f, 0.8f);
 		// Появление (прозрачность)
-		ObjectAnimator buttonAnimatorTrans = ObjectAnimator.ofFloat(binding.textName, "alpha", 0f, 1f);
-		buttonAnimatorTrans.setInterpolator(new AccelerateInterpolator());
+		ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(binding.textName, "alpha", 0f, 1f);
+		alphaAnimator.setInterpolator(new AccelerateInterpolator());
 		// The set's 1700 ms and interpolator replace this 400 ms and accelerate interpolator.
-		buttonAnimatorTrans.setDuration(400);
+		alphaAnimator.setDuration(400);
 		// Анимация, состоящая из только что созданных анимаций
 		AnimatorSet animatorSet = new AnimatorSet();
-		animatorSet.playTogether(buttonAnimatorTrans, buttonAnimatorX, buttonAnimatorY);
+		animatorSet.playTogether(alphaAnimator, translationAnimator, scaleAnimator);
 		animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
 		animatorSet.setDuration(1700);
 		// The listener gets the same two offsets that animateTitle takes.
