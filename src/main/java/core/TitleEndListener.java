@@ -8,8 +8,8 @@ import com.torderel.app.activity.LottieSplash;
  * Plays the second title stage again while the splash isn't finishing.
  */
 public class TitleEndListener extends TitleListener {
-	public TitleEndListener(LottieSplash splash, float tvProgressTos, float tvProgressY) {
-		super(splash, tvProgressTos, tvProgressY);
+	public TitleEndListener(LottieSplash splash, float tvProgressStart, float tvProgressY) {
+		super(splash, tvProgressStart, tvProgressY);
 	}
 
 	@Override

@@ -10,17 +10,17 @@ import com.torderel.app.activity.LottieSplash;
  */
 public class TitleListener extends AnimatorListenerAdapter {
 	public final LottieSplash splash;
-	public final float tvProgressTos;
+	public final float tvProgressStart;
 	public final float tvProgressY;
 
-	public TitleListener(LottieSplash splash, float tvProgressTos, float tvProgressY) {
+	public TitleListener(LottieSplash splash, float tvProgressStart, float tvProgressY) {
 		this.splash = splash;
-		this.tvProgressTos = tvProgressTos;
+		this.tvProgressStart = tvProgressStart;
 		this.tvProgressY = tvProgressY;
 	}
 
 	@Override
 	public void onAnimationEnd(Animator animation) {
-		LottieSplash.animateTitle(splash, tvProgressTos, tvProgressY, splash.binding.textName);
+		LottieSplash.animateTitle(splash, tvProgressStart, tvProgressY, splash.binding.textName);
 	}
 }

@@ -73,11 +73,11 @@ public class LottieSplash extends BaseActivity {
 	 * Second title stage: swaps the text, slides it up by tvProgressY, shrinks its height to 80%
 	 * and fades it in.
 	 */
-	public static void animateTitle(LottieSplash mActivity, float tvProgressTos, float tvProgressY, TextView textName) {
+	public static void animateTitle(LottieSplash mActivity, float tvProgressStart, float tvProgressY, TextView textName) {
 		textName.setText(R.string.launcher_progress_title_second);
-		// Example: with tvProgressTos 150 and tvProgressY 40 the text moves from translation 150
+		// Example: with tvProgressStart 150 and tvProgressY 40 the text moves from translation 150
 		// to 110.
-		ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(textName, "translationY", tvProgressTos, tvProgressTos - tvProgressY);
+		ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(textName, "translationY", tvProgressStart, tvProgressStart - tvProgressY);
 		ObjectAnimator scaleAnimator = ObjectAnimator.ofFloat(textName, "scaleY", 1.0f, 0.8f);
 		// Появление (прозрачность)
 		ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(textName, "alpha", 0f, 1f);
@@ -90,7 +90,7 @@ public class LottieSplash extends BaseActivity {
 		animatorSet.playTogether(alphaAnimator, translationAnimator, scaleAnimator);
 		animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
 		animatorSet.setDuration(1800);
-		animatorSet.addListener(new TitleEndListener(mActivity, tvProgressTos, tvProgressY));
+		animatorSet.addListener(new TitleEndListener(mActivity, tvProgressStart, tvProgressY));
 		animatorSet.start();
 	}
 
@@ -152,10 +152,10 @@ public class LottieSplash extends BaseActivity {
 		float tvProgressY = getResources().getDimension(R.dimen.tvProgress_translation_distance);
 		// The start is one distance past getY(), read here in onCreate. Example: Y 0 and distance
 		// 40 slide from 40 to 0.
-		float tvProgressTos = binding.textName.getY() + tvProgressY;
+		float tvProgressStart = binding.textName.getY() + tvProgressY;
 		binding.textName.setText(firstTitle);
 		// Анимация по оси Y
-		ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(binding.textName, "translationY", tvProgressTos, tvProgressTos - tvProgressY);
+		ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(binding.textName, "translationY", tvProgressStart, tvProgressStart - tvProgressY);
 		// Анимация по оси Y
 		ObjectAnimator scaleAnimator = ObjectAnimator.ofFloat(binding.textName, "scaleY", 1.0f, 0.8f);
 		// Появление (прозрачность)
@@ -169,7 +169,7 @@ public class LottieSplash extends BaseActivity {
 		animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
 		animatorSet.setDuration(1700);
 		// The listener gets the same two offsets that animateTitle takes.
-		animatorSet.addListener(new TitleListener(this, tvProgressTos, tvProgressY));
+		animatorSet.addListener(new TitleListener(this, tvProgressStart, tvProgressY));
 		animatorSet.start();
 		// анимация индикатора прогресса
 		CircularProgressIndicator progressbar = binding.cpiProgress;
